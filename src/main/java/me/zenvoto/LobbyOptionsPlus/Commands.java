@@ -1,0 +1,70 @@
+package me.zenvoto.LobbyOptionsPlus;
+
+import me.zenvoto.gui.GUI;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.plugin.java.JavaPlugin;
+
+/**
+ * Handles /lobbyoptionsplus. Each subcommand checks its own permission node first, and a denial
+ * ends handling after one message.
+ */
+public class Commands implements CommandExecutor {
+
+    @Override
+    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+        Player p = (Player) sender;
+        if (cmd.getName().equalsIgnoreCase("lobbyoptionsplus")) {
+            // With no arguments the same page as "help" is shown, but it is gated by
+            // lobbyoptionsplus.main instead of lobbyoptionsplus.help.
+            if (args.length == 0) {
+                if (!p.hasPermission("lobbyoptionsplus.main")) {
+                    p.sendMessage("§cYou do not have permission for this!");
+                    return true;
+                }
+                p.sendMessage("§b§l§m---------------------------------------------");
+                p.sendMessage("§fLobbyOptionsPlus version §b" + Main.version + " §fby Jordan");
+                p.sendMessage("§b§l§m---------------------------------------------");
+                p.sendMessage("§f/lop help §b§l- §bDisplays this help page");
+                p.sendMessage("§f/lop reload §b§l- §bSave any edits you have made to the server");
+                p.sendMessage("§f/lop options §b§l- §bOpens the option menu");
+                p.sendMessage("§b§l§m---------------------------------------------");
+            }else if (args[0].equalsIgnoreCase("help")) {
+                if (!p.hasPermission("lobbyoptionsplus.help")) {
+                    p.sendMessage("§cYou do not have permission for this!");
+                    return true;
+                }
+                p.sendMessage("§b§l§m---------------------------------------------");
+                p.sendMessage("§fLobbyOptionsPlus version §b" + Main.version + " §fby Jordan");
+                p.sendMessage("§b§l§m---------------------------------------------");
+                p.sendMessage("§f/lop help §b§l- §bDisplays this help page");
+                p.sendMessage("§f/lop reload §b§l- §bSave any edits you have made to the server");
+                p.sendMessage("§f/lop options §b§l- §bOpens the option menu");
+                p.sendMessage("§b§l§m---------------------------------------------");
+            }else if (args[0].equalsIgnoreCase("reload")) {
+                if (!p.hasPermission("lobbyoptionsplus.reload")) {
+                    p.sendMessage("§cYou do not have permission for this!");
+                    return true;
+                }
+                // saveDefaultConfig writes the bundled config.yml only when no file exists yet; it
+                // does not re-read an existing one.
+                JavaPlugin.getPlugin(Main.class).saveDefaultConfig();
+                p.sendMessage("§fPlugin has been reloaded, please note this feature is work in progress and might not work, if not, please use /reload instead.");
+            }else if (args[0].equalsIgnoreCase("options")) {
+                if (!p.hasPermission("lobbyoptionsplus.options")) {
+                    p.sendMessage("§cYou do not have permission for this!");
+                    return true;
+                }
+                // Opens the single shared GUI.inv, so every player is shown the same inventory
+                // object.
+                p.openInventory(GUI.inv);
+            }
+        }
+        // Always returns true, so Bukkit never prints the plugin.yml usage text. An unknown
+        // subcommand gets no reply.
+        return true;
+    }
+}
