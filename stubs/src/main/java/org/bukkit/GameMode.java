@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API: the game modes in use.
+package org.bukkit;
+
+public enum GameMode {
+    SURVIVAL, CREATIVE, ADVENTURE
+}

@@ -1,0 +1,23 @@
+// Stand-in for the Bukkit API: one block of a stand-in world.
+package org.bukkit.block;
+
+import org.bukkit.Location;
+import org.bukkit.Material;
+
+public class Block {
+    private final Location location;
+    private final Material type;
+
+    public Block(Location location, Material type) {
+        this.location = location;
+        this.type = type;
+    }
+
+    public Location getLocation() {
+        return location.clone();
+    }
+
+    public int getTypeId() {
+        return type.getId();
+    }
+}
