@@ -49,9 +49,10 @@ public class Commands implements CommandExecutor {
                     p.sendMessage("§cYou do not have permission for this!");
                     return true;
                 }
-                // saveDefaultConfig writes the bundled config.yml only when no file exists yet; it
-                // does not re-read an existing one.
+                // saveDefaultConfig writes the bundled config.yml only when no file exists yet;
+                // reloadConfig then re-reads the file, so edits to it take effect.
                 JavaPlugin.getPlugin(Main.class).saveDefaultConfig();
+                JavaPlugin.getPlugin(Main.class).reloadConfig();
                 p.sendMessage("§fPlugin has been reloaded, please note this feature is work in progress and might not work, if not, please use /reload instead.");
             }else if (args[0].equalsIgnoreCase("options")) {
                 if (!p.hasPermission("lobbyoptionsplus.options")) {

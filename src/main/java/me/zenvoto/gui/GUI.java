@@ -59,7 +59,7 @@ public class GUI implements Listener {
 	 * Holds player names rather than Player objects; a name here means that player has hidden
 	 * everyone else.
 	 */
-	public static ArrayList<String> playersOff;
+	public static ArrayList<String> playersOff = new ArrayList<String>();
 
 	@EventHandler
 	public void onOptionsItemDrop(PlayerDropItemEvent e) {
@@ -265,7 +265,7 @@ public class GUI implements Listener {
 			// Loops over a copy because recipients are removed from the live set inside the loop.
 			for (Player p : new HashSet<Player>(event.getRecipients())){
 				if (SILENCE_CHAT.contains(p.getName())){
-					if (event.getPlayer().hasPermission("chat.bypass")){
+					if (!event.getPlayer().hasPermission("chat.bypass")){
 						event.getRecipients().remove(p);
 					}
 				}
