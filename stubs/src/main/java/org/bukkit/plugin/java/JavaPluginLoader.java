@@ -6,7 +6,6 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLClassLoader;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -33,18 +32,14 @@ public final class JavaPluginLoader {
         Map<?, ?> commands = (Map<?, ?>) description.get("commands");
         if (commands != null) {
             for (Map.Entry<?, ?> entry : commands.entrySet()) {
-                Map<?, ?> properties = (Map<?, ?>) entry.getValue();
-                List<String> aliases = new ArrayList<String>();
-                if (properties != null && properties.get("aliases") instanceof List) {
-                    for (Object each : (List<?>) properties.get("aliases")) {
-                        aliases.add(each.toString());
-                    }
-                }
-                PluginCommand command = new PluginCommand(entry.getKey().toString(), aliases);
+                PluginCommand command = new PluginCommand(entry.getKey().toString());
                 plugin.commands.put(command.getName(), command);
                 commandMap.put(command.getName(), command);
-                for (String each : aliases) {
-                    commandMap.put(each, command);
+                Map<?, ?> properties = (Map<?, ?>) entry.getValue();
+                if (properties != null && properties.get("aliases") instanceof List) {
+                    for (Object alias : (List<?>) properties.get("aliases")) {
+                        commandMap.put(alias.toString(), command);
+                    }
                 }
             }
         }
