@@ -77,8 +77,9 @@ public class Console {
                 player(a[1]).addPermission(a[2]);
                 break;
             case "world":
-                Location at = player(a[1]).getLocation();
-                player(a[1]).teleport(new Location(server.getWorld(a[2]), at.getX(), at.getY(), at.getZ()));
+                Player traveller = player(a[1]);
+                Location at = traveller.getLocation();
+                traveller.teleport(new Location(server.getWorld(a[2]), at.getX(), at.getY(), at.getZ()));
                 break;
             case "chat":
                 chat(player(a[1]), line.trim().split("\\s+", 3)[2]);
