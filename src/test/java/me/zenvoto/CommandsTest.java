@@ -1,6 +1,7 @@
 package me.zenvoto;
 
 import static me.zenvoto.Lobby.run;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -33,6 +34,7 @@ class CommandsTest {
         assertTrue(Lobby.CONFIG.delete());
         assertTrue(run("join reloader op", "chat reloader /lop reload").contains("[reloader] §fPlugin has been reloaded"));
         assertTrue(Lobby.CONFIG.isFile());
+        assertTrue(run("lop reload").startsWith("§fPlugin has been reloaded"));
 
         String out = Lobby.withConfig("no-permission: '&cYou do not have permission for this!'", "no-permission: '&cEdited!'",
                 "join reloadee", "perm reloadee lobbyoptionsplus.options", "chat reloadee /lop options", "click reloadee 10");
@@ -48,5 +50,6 @@ class CommandsTest {
                 "32=PAPER", "34=SADDLE", "44=STAINED_GLASS_PANE"}) {
             assertTrue(out.contains(" " + button + " x1"), button);
         }
+        assertEquals("", run("lop options"));
     }
 }

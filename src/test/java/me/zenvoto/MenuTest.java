@@ -45,6 +45,7 @@ class MenuTest {
         assertTrue(out.contains("[flyer] opens §b§lFlight Speed") && out.contains("allow-flight true"), out);
         out = run("chat flyer /lop options", "click flyer 16", "click flyer 12", "state flyer");
         assertTrue(out.contains("[flyer] §bYour flight speed has been changed.") && out.contains("fly speed 0.3"), out);
+        assertFalse(run("chat flyer /lop options", "click flyer 16", "click flyer 30").contains("Could not pass"));
         out = run("chat flyer /lop options", "click flyer 16", "click flyer 0", "click flyer 18");
         assertTrue(out.endsWith("[flyer] sound NOTE_BASS\ncancelled\n[flyer] sound ORB_PICKUP\n[flyer] opens §b§lLobby Options\ncancelled\n"), out);
     }
@@ -53,10 +54,12 @@ class MenuTest {
     void teleportBowTogglesAndItsArrowTeleports() throws Exception {
         String out = run("join archer op", "chat archer /lop options", "click archer 28", "state archer");
         assertTrue(out.contains(" 0=BOW x1 :0 \"§b§lTeleport Bow\"") && out.contains(" 9=ARROW x1 :0"), out);
+        out = run("hold archer 9", "drop archer", "shoot archer 7 64 -3", "state archer");
+        assertTrue(out.contains("at 7.0 64.0 -3.0") && out.contains(" 9=ARROW x1 :0"), out);
         out = run("chat archer /lop options", "click archer 28", "state archer");
         assertFalse(out.contains("BOW") || out.contains("ARROW"), out);
-        out = run("shoot archer 7 64 -3", "state archer");
-        assertTrue(out.contains("at 7.0 64.0 -3.0") && out.contains(" 9=ARROW x1 :0"), out);
+        out = run("join plain", "shoot plain 7 64 -3", "state plain");
+        assertTrue(out.contains("at 0.0 64.0 0.0") && !out.contains("ARROW"), out);
     }
 
     @Test

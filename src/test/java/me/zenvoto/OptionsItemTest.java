@@ -21,6 +21,7 @@ class OptionsItemTest {
         assertEquals(3, Lobby.count(out, "[user] opens §b§lLobby Options"), out);
         assertTrue(out.endsWith("[user] opens §b§lLobby Options\ncancelled\n"), out);
         assertTrue(run("join guest", "hold guest 4", "interact guest right air").contains("[guest] §cYou do not have permission for this!"));
+        assertEquals("", run("hold guest 0", "interact guest right air", "world guest nether", "hold guest 4", "interact guest right air"));
     }
 
     @Test

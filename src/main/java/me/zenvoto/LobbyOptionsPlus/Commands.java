@@ -16,7 +16,7 @@ public class Commands implements CommandExecutor {
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        Player p = (Player) sender;
+        CommandSender p = sender;
         if (cmd.getName().equalsIgnoreCase("lobbyoptionsplus")) {
             // With no arguments the same page as "help" is shown, but it is gated by
             // lobbyoptionsplus.main instead of lobbyoptionsplus.help.
@@ -60,8 +60,8 @@ public class Commands implements CommandExecutor {
                     return true;
                 }
                 // Opens the single shared GUI.inv, so every player is shown the same inventory
-                // object.
-                p.openInventory(GUI.inv);
+                // object. Only a player has a menu to open; the console gets no reply.
+                if (p instanceof Player) ((Player) p).openInventory(GUI.inv);
             }
         }
         // Always returns true, so Bukkit never prints the plugin.yml usage text. An unknown

@@ -171,6 +171,8 @@ public class Amplifiers implements Listener {
             Player p = (Player) event.getWhoClicked();
             ItemStack clicked = event.getCurrentItem();
             Inventory inventory = event.getInventory();
+            // clicks outside the window or on empty slots carry no item meta
+            if (clicked == null || clicked.getItemMeta() == null) return;
             // The menu is identified by its title only. Any inventory with the same title is
             // handled as this menu.
             if (inventory.getName().equals(Flyinv.getName())) {

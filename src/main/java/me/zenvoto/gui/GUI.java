@@ -101,7 +101,7 @@ public class GUI implements Listener {
 			} 
 		}
 		}
-		} else {
+		} else if (JavaPlugin.getPlugin(Main.class).getConfig().getStringList("enabled-worlds").contains(e.getPlayer().getWorld().getName()) && e.getPlayer().getItemInHand().equals(Items.getOptionsItem())) {
 			e.getPlayer().sendMessage(JavaPlugin.getPlugin(Main.class).getConfig().getString("messages.no-permission").replace("&", "§"));
 		}
 	}
@@ -583,8 +583,8 @@ public class GUI implements Listener {
 		
 		@EventHandler 
 		public void onProjectileHit(ProjectileHitEvent event) {
-		    // Applies to every arrow shot by a player, not only to holders of the teleport bow.
-		    if( event.getEntity() instanceof Arrow && event.getEntity().getShooter() instanceof Player  ) {
+		    // Applies only to arrows shot by a player who switched the teleport bow on.
+		    if( event.getEntity() instanceof Arrow && event.getEntity().getShooter() instanceof Player && hasBow.contains(event.getEntity().getShooter()) ) {
 			     Player player = (Player) event.getEntity().getShooter();
 			    			    
 			     player.teleport(event.getEntity().getLocation());

@@ -1,6 +1,7 @@
 // Stand-in Minecraft 1.8 server, not part of the Bukkit API: loads the plugin jars named on the
 // command line from the folder it runs in, then reads one action a line from standard input, as
-// the players and the admin would act, until "stop" or the end of input.
+// the players and the admin would act, until "stop" or the end of input. A line that is no verb
+// runs as a command typed at the console, such as "lop reload".
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -11,6 +12,7 @@ import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.util.HashSet;
 
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Arrow;
 import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
@@ -38,7 +40,17 @@ public class Console {
     static final String VERBS = "join NAME [op], quit NAME, op NAME, perm NAME NODE, world NAME WORLD, chat NAME TEXT, hold NAME SLOT,"
             + " click NAME SLOT, interact NAME left|right air|block, place NAME, drop NAME, move NAME X Y Z [YAW PITCH] ground|air,"
             + " fly NAME, sneak NAME on|off, damage NAME CAUSE AMOUNT, hunger NAME LEVEL, weather WORLD, rightclick NAME TARGET,"
-            + " shoot NAME X Y Z, state NAME, stop";
+            + " shoot NAME X Y Z, state NAME, stop, or a command";
+    /** The admin at the console: sees command answers unprefixed and holds every node. */
+    private static final CommandSender ADMIN = new CommandSender() {
+        public void sendMessage(String message) {
+            System.out.println(message);
+        }
+
+        public boolean hasPermission(String node) {
+            return true;
+        }
+    };
     private final Server server;
 
     public Console(Server server) {
@@ -138,7 +150,9 @@ public class Console {
                 System.out.println(player(a[1]).state());
                 break;
             default:
-                throw new IllegalArgumentException(a[0]);
+                if (!server.dispatchCommand(ADMIN, line.trim())) {
+                    throw new IllegalArgumentException(a[0]);
+                }
             }
         } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
             System.out.println("Can't read \"" + line + "\". Verbs: " + VERBS);

@@ -12,6 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
@@ -84,15 +85,16 @@ public class Server {
         return plugin;
     }
 
-    /** Runs "name args..." (or an alias) through its executor, with sender as who ran it. */
-    public void dispatchCommand(Player sender, String commandLine) {
+    /** Runs "name args..." (or an alias) through its executor, with sender as who ran it; false when no command has that name. */
+    public boolean dispatchCommand(CommandSender sender, String commandLine) {
         String[] words = commandLine.split(" ");
         PluginCommand command = commands.get(words[0].toLowerCase());
         if (command == null) {
             sender.sendMessage("Unknown command: /" + words[0]);
-        } else {
-            command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
+            return false;
         }
+        command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
+        return true;
     }
 
     public void stop() {
