@@ -40,30 +40,20 @@ public class Others implements Listener {
             return;
         }
 
-        String world = player.getWorld().getName();
-        String currentworld = "world";
-
         // Carrying works only in the world literally named "world". This is separate from the
         // enabled-worlds list that the other handlers use.
-        if (world.equals(currentworld)) {
+        if (player.getWorld().getName().equals("world")) {
             // Without hubplus.ride the click is ignored with no message.
             if (!player.hasPermission("hubplus.ride")) {
             } else {
                 if (!Others.stackerdisabled.contains(target)) {
                     if (!Others.stackerdisabled.contains(player)) {
-                        Entity rider = player.getPassenger();
                         // A click while already carrying someone ejects that rider instead of
                         // picking up the target.
-                        if (rider == null) {
-                            String rider1 = String.valueOf(player.getPassenger());
-                            Entity riderentity = player.getPassenger();
-                            if (rider1.equals("null")) {
-                                player.setPassenger(target);
-                                ((Player) target).sendMessage(JavaPlugin.getPlugin(Main.class).getConfig().getString("messages.being-carried").replace("&", "§").replace("%player%", player.getName()));
-                                player.sendMessage(JavaPlugin.getPlugin(Main.class).getConfig().getString("messages.carrying-player").replace("&", "§").replace("%target%", target.getName()));
-                            } else {
-                                riderentity.setPassenger(target);
-                            }
+                        if (player.getPassenger() == null) {
+                            player.setPassenger(target);
+                            ((Player) target).sendMessage(JavaPlugin.getPlugin(Main.class).getConfig().getString("messages.being-carried").replace("&", "§").replace("%player%", player.getName()));
+                            player.sendMessage(JavaPlugin.getPlugin(Main.class).getConfig().getString("messages.carrying-player").replace("&", "§").replace("%target%", target.getName()));
                         } else {
                             player.eject();
                         }
@@ -131,7 +121,7 @@ public class Others implements Listener {
                 // Clearing the default message before broadcasting the configured one keeps the
                 // join from being announced twice.
                 e.setJoinMessage(null);
-                Bukkit.broadcastMessage(JavaPlugin.getPlugin(Main.class).getConfig().getString("join-messages.join").replace("&", "§").replace("%player%", p.getPlayer().getName()));
+                Bukkit.broadcastMessage(JavaPlugin.getPlugin(Main.class).getConfig().getString("join-messages.join").replace("&", "§").replace("%player%", p.getName()));
             }
         }
 
@@ -140,7 +130,7 @@ public class Others implements Listener {
             Player p = e.getPlayer();
             if (JavaPlugin.getPlugin(Main.class).getConfig().getBoolean("join-messages.enabled")){
                 e.setQuitMessage(null);
-                Bukkit.broadcastMessage(JavaPlugin.getPlugin(Main.class).getConfig().getString("join-messages.quit").replace("&", "§").replace("%player%", p.getPlayer().getName()));
+                Bukkit.broadcastMessage(JavaPlugin.getPlugin(Main.class).getConfig().getString("join-messages.quit").replace("&", "§").replace("%player%", p.getName()));
             }
         }
 

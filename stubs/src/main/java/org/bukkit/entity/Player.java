@@ -40,10 +40,6 @@ public class Player extends HumanEntity implements CommandSender {
         super(name, location);
     }
 
-    public Player getPlayer() {
-        return this;
-    }
-
     private void show(String what) {
         System.out.println("[" + getName() + "] " + what);
     }
