@@ -67,7 +67,7 @@ public class Others implements Listener {
         }
     }
         @EventHandler
-        public void onPlayerJoin2 (PlayerJoinEvent e){
+        public void onOptionsItemJoin (PlayerJoinEvent e){
             Player p = e.getPlayer();
             // Runs on every join and overwrites whatever is in the configured slot.
             p.getInventory().setItem(JavaPlugin.getPlugin(Main.class).getConfig().getInt("slots.options-item-slot"), Items.getOptionsItem());
