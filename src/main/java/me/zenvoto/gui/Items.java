@@ -186,7 +186,7 @@ public class Items {
             is.setItemMeta(im);
             return is;
         }else{
-            is = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short)0);
+            is = new ItemStack(Material.STAINED_GLASS_PANE, 1, DyeColor.WHITE.getData());
             ItemMeta im = is.getItemMeta();
             // This is converted with translateAlternateColorCodes, so "&b" becomes a colour code
             // and "Something" is the text shown.
@@ -234,7 +234,7 @@ public class Items {
             is.setItemMeta(im);
             return is;
         }else{
-            is = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short)0);
+            is = new ItemStack(Material.STAINED_GLASS_PANE, 1, DyeColor.WHITE.getData());
             ItemMeta im = is.getItemMeta();
             im.setDisplayName(ChatColor.translateAlternateColorCodes('&',"&bSomething"));
             is.setItemMeta(im);
