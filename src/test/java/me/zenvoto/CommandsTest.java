@@ -7,7 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** /lobbyoptionsplus and /lop: jobs 2 to 4. */
+/** /lobbyoptionsplus and /lop. */
 class CommandsTest {
     static final String DENIED = "§cYou do not have permission for this!";
     static final String HELP = "§f/lop options §b§l- §bOpens the option menu";

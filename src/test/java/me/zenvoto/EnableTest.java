@@ -10,7 +10,7 @@ import java.util.Scanner;
 import org.bukkit.Console;
 import org.junit.jupiter.api.Test;
 
-/** Job 1, as an admin starts the stand-in server: java -jar on the stub jar, the plugin named after it. */
+/** Enabling and disabling, as an admin starts the stand-in server: java -jar on the stub jar, the plugin named after it. */
 class EnableTest {
 
     @Test

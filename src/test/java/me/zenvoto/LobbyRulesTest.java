@@ -8,7 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** The config toggles of the lobby: jobs 17 to 20. */
+/** The config toggles of the lobby. */
 class LobbyRulesTest {
 
     @Test

@@ -8,7 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** The options menu and the abilities it toggles: jobs 8 to 16. */
+/** The options menu and the abilities it toggles. */
 class MenuTest {
 
     @Test

@@ -6,7 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** The options item: jobs 5 to 7. */
+/** The options item. */
 class OptionsItemTest {
     static final String ITEM = "4=NETHER_STAR x1 :0 \"§b§lLobby Options §7(Right Click)\"";
 
